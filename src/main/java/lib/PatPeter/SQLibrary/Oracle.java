@@ -1,0 +1,4 @@
+package lib.PatPeter.SQLibrary;
+
+public class Oracle {
+}
