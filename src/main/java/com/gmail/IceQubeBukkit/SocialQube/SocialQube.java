@@ -88,7 +88,7 @@ public class SocialQube extends JavaPlugin {
 				return true;
 			}
 			else {
-				sender.sendMessage(other.getName() + "has not sent you a friend request!");
+				sender.sendMessage(other.getName() + " has not sent you a friend request!");
 			}
 		} 
 //		 <-----====      /sqd      ====----->
@@ -101,17 +101,15 @@ public class SocialQube extends JavaPlugin {
 				sender.sendMessage(ChatColor.RED + "Too few arguments.");
 				return false;
 			}
-			Player other = Bukkit.getServer().getPlayer(args[0]);
-			String finder = new String(getConfig().getString("users." + sender.getName()+ ".requests"));
+			List<String> finder = getConfig().getStringList("users." + sender.getName()+ ".requests");
 			
-			if (finder.contains(other.getName())){
-				sender.sendMessage(ChatColor.RED + "You denied " + other.getName() + "'s friend request.");
-				 String Request = getConfig().getString("users." + sender.getName()+ ".requests" , other.getName());
-				 getConfig().set(Request, null);
+			if (!finder.isEmpty()){
+				sender.sendMessage(ChatColor.RED + "You denied " + finder.get(0) + "'s friend request.");
+				 getConfig().set("users." + sender.getName()+ ".requests", null);
 				return true;
 			}
 			else {
-				sender.sendMessage(other.getName() + "has not sent you a friend request!");
+				sender.sendMessage("You have no friend request!");
 			}
 		}
 //		 <-----====      /sqtp      ====----->
