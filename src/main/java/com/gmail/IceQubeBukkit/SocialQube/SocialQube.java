@@ -33,6 +33,10 @@ public class SocialQube extends JavaPlugin {
      }
      
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args){
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use SocialQube commands!");
+			return false;
+		}
 		Player player = (Player) sender;
 //		<-----====       /sqf      ====----->
 		if (cmd.getName().equalsIgnoreCase("sqf")) {
@@ -83,8 +87,13 @@ public class SocialQube extends JavaPlugin {
 				other.sendMessage(ChatColor.GREEN + "You are now friends with " + sender.getName() + "!");
 				String sendername = sender.getName();
 				String othername = other.getName();
-				getConfig().set("users." + sender.getName()+ ".friends", Arrays.asList(othername));
-				getConfig().set("users." + other.getName()+ ".friends", Arrays.asList(sendername));
+				List<String> senderfriends = getConfig().getStringList("users." + sender.getName()+ ".friends");
+				List<String> otherfriends = getConfig().getStringList("users." + other.getName()+ ".friends");
+				senderfriends.add(othername);
+				otherfriends.add(sendername);
+				getConfig().set("users." + sender.getName()+ ".friends", senderfriends);
+				getConfig().set("users." + other.getName()+ ".friends", otherfriends);
+				saveConfig();
 				return true;
 			}
 			else {
@@ -106,6 +115,7 @@ public class SocialQube extends JavaPlugin {
 			if (!finder.isEmpty()){
 				sender.sendMessage(ChatColor.RED + "You denied " + finder.get(0) + "'s friend request.");
 				 getConfig().set("users." + sender.getName()+ ".requests", null);
+				saveConfig();
 				return true;
 			}
 			else {
