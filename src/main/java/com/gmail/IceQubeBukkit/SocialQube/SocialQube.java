@@ -57,9 +57,8 @@ public class SocialQube extends JavaPlugin {
 			if (player.hasPermission("SocialQube.add")){
 				sender.sendMessage(ChatColor.GREEN + "You sent " + other.getName() + " a friend request.");
 				other.sendMessage(ChatColor.GREEN + sender.getName() + " has sent you a friend request! Type /sqa "+ sender.getName() + " to accept or /sqd to deny all outstanding requests.");
-				String requestentries = sender.getName();
 				// Replaces any earlier request list with just this sender
-				getConfig().set("users." + other.getName() + ".requests", Arrays.asList(requestentries));
+				getConfig().set("users." + other.getName() + ".requests", Arrays.asList(sender.getName()));
 				saveConfig();
 			}
 			return false;
